@@ -1,0 +1,5 @@
+package com.lorrirex.templte;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}

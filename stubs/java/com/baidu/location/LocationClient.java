@@ -1,0 +1,81 @@
+// Stand-in for the Baidu location SDK's client (a device service): it hands on to Android's
+// LocationManager (GPS) and delivers each fix as a BDLocation on the main thread.
+package com.baidu.location;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocationClient {
+	private final LocationManager manager;
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
+	private LocationClientOption option = new LocationClientOption();
+	private boolean started;
+	private final LocationListener gps = new LocationListener() {
+		@Override
+		public void onLocationChanged(Location location) {
+			for (BDLocationListener l : listeners) {
+				l.onReceiveLocation(new BDLocation(location));
+			}
+		}
+	};
+
+	public LocationClient(Context context) {
+		manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+	}
+
+	public void registerLocationListener(BDLocationListener listener) {
+		listeners.add(listener);
+	}
+
+	public void setLocOption(LocationClientOption option) {
+		this.option = option;
+	}
+
+	/** Asks for updates at the option's scan span; fixes arrive later through the main looper. */
+	public void start() {
+		manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, option.scanSpan, 0, gps,
+				Looper.getMainLooper());
+		started = true;
+	}
+
+	public boolean isStarted() {
+		return started;
+	}
+
+	/** Delivers the last fix, if there is one. */
+	public int requestLocation() {
+		final Location last = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+		if (last == null) {
+			return 1;
+		}
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				gps.onLocationChanged(last);
+			}
+		});
+		return 0;
+	}
+
+	/** Hands the last fix, or null, to onReceivePoi. */
+	public int requestPoi() {
+		final Location last = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				for (BDLocationListener l : listeners) {
+					l.onReceivePoi(last == null ? null : new BDLocation(last));
+				}
+			}
+		});
+		return 0;
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Baidu map SDK's my-location overlay: keeps the data it is given.
+package com.baidu.mapapi.map;
+
+public class MyLocationOverlay extends Overlay {
+	private LocationData data;
+	private boolean compass;
+
+	public MyLocationOverlay(MapView mapView) {
+	}
+
+	public void setData(LocationData data) { this.data = data; }
+
+	public LocationData getMyLocation() { return data; }
+
+	public void enableCompass() { compass = true; }
+}

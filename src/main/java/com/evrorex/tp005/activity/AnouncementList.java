@@ -109,9 +109,9 @@ public class AnouncementList extends BaseActivity {
 				}
 				mAdapter = new AnounceAdapter(this, mAllList);
 				lv.setAdapter(mAdapter);
-				// Keeps the newest page in view: with 20 items after the first page the index is
-				// 0, after the second page (40 items) it is 20, the first row of the new page.
-				lv.setSelection(mAllList.size() - pageSize);
+				// Keeps the newest page in view: selects the first row of the page just added, also
+				// when that page holds fewer than pageSize rows.
+				lv.setSelection(mAllList.size() - mList.size());
 			}else{
 				alertToast("暂无数据");
 			}

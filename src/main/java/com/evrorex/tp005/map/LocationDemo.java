@@ -91,8 +91,8 @@ public class LocationDemo extends Activity{
 			}
 		});
 
-		// Assigned after init() already registered mapViewListener, so init() registered null;
-		// this object is never passed to regMapViewListener.
+		// Assigned after init() registered the still-null field; it is registered below, once it
+		// exists.
 		mapViewListener = new MKMapViewListener(){
 
 			@Override
@@ -139,8 +139,8 @@ public class LocationDemo extends Activity{
         	
             locationClient.requestPoi();
         }	
-		// Registers the field listener, which is never assigned and stays null.
-		mapView.regMapViewListener(IApplication.getInstance().mBMapManager, listener);
+		// Registers mapViewListener, assigned above, so the map's events reach it.
+		mapView.regMapViewListener(IApplication.getInstance().mBMapManager, mapViewListener);
 		// 定位图层初始化
 		myLocationOverlay = new MyLocationOverlay(mapView);
 		locationData = new LocationData();

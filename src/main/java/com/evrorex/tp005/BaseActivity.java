@@ -1,0 +1,49 @@
+package com.evrorex.tp005;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.evrorex.tp005.network.HttpRequest;
+
+/**
+ * Base of the app's screens: onCreate runs setContentView, initView, setOnClickListener and
+ * processLogic in that order, and every request of the screen answers in onFinish.
+ */
+public abstract class BaseActivity extends Activity implements HttpRequest.Listener {
+	/** The running request. */
+	protected HttpRequest request;
+	/** True while a request runs. */
+	protected boolean is_requesting = false;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView();
+		initView();
+		setOnClickListener();
+		processLogic();
+	}
+
+	protected abstract void setContentView();
+
+	protected abstract void initView();
+
+	protected abstract void setOnClickListener();
+
+	protected abstract void processLogic();
+
+	@Override
+	public void onRequestStart(String action) {
+		is_requesting = true;
+	}
+
+	@Override
+	public void onFinish(boolean response, String jsonString, String action) {
+		is_requesting = false;
+	}
+
+	public void alertToast(String msg) {
+		Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,24 @@
+package com.evrorex.tp005.util;
+
+import android.content.Context;
+
+import com.evrorex.tp005.bean.ShopcarBean;
+
+/**
+ * Keeps the shopping cart's items on the device, by id.
+ */
+public class AddToShopcar {
+	private static AddToShopcar instance;
+
+	public static AddToShopcar getInstance() {
+		if (instance == null) {
+			instance = new AddToShopcar();
+		}
+		return instance;
+	}
+
+	/** 1 added, -1 when that id is already in the cart, 0 when storing fails. */
+	public int add(Context context, ShopcarBean bean) {
+		return AddToCollection.keep(context, "shopcar", bean.getId(), bean);
+	}
+}

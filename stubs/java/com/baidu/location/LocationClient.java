@@ -18,12 +18,9 @@ public class LocationClient {
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private LocationClientOption option = new LocationClientOption();
 	private boolean started;
-	private final LocationListener gps = new LocationListener() {
-		@Override
-		public void onLocationChanged(Location location) {
-			for (BDLocationListener l : listeners) {
-				l.onReceiveLocation(new BDLocation(location));
-			}
+	private final LocationListener gps = location -> {
+		for (BDLocationListener l : listeners) {
+			l.onReceiveLocation(new BDLocation(location));
 		}
 	};
 
@@ -39,10 +36,8 @@ public class LocationClient {
 		this.option = option;
 	}
 
-	/** Asks for updates at the option's scan span; fixes arrive later through the main looper. */
 	public void start() {
-		manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, option.scanSpan, 0, gps,
-				Looper.getMainLooper());
+		manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, option.scanSpan, 0, gps, Looper.getMainLooper());
 		started = true;
 	}
 
@@ -52,30 +47,25 @@ public class LocationClient {
 
 	/** Delivers the last fix, if there is one. */
 	public int requestLocation() {
-		final Location last = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-		if (last == null) {
-			return 1;
+		Location last = last();
+		if (last != null) {
+			handler.post(() -> gps.onLocationChanged(last));
 		}
-		handler.post(new Runnable() {
-			@Override
-			public void run() {
-				gps.onLocationChanged(last);
+		return last == null ? 1 : 0;
+	}
+
+	/** Hands the last fix, or null, to onReceivePoi. */
+	public int requestPoi() {
+		Location last = last();
+		handler.post(() -> {
+			for (BDLocationListener l : listeners) {
+				l.onReceivePoi(last == null ? null : new BDLocation(last));
 			}
 		});
 		return 0;
 	}
 
-	/** Hands the last fix, or null, to onReceivePoi. */
-	public int requestPoi() {
-		final Location last = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-		handler.post(new Runnable() {
-			@Override
-			public void run() {
-				for (BDLocationListener l : listeners) {
-					l.onReceivePoi(last == null ? null : new BDLocation(last));
-				}
-			}
-		});
-		return 0;
+	private Location last() {
+		return manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 	}
 }

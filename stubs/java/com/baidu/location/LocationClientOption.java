@@ -1,14 +1,13 @@
-// Stand-in for the Baidu location SDK's options; the scan span is the update interval in ms.
+// Stand-in for the Baidu location SDK's options: GPS is the only source here, in the device's
+// coordinates; the scan span is the update interval in ms.
 package com.baidu.location;
 
 public class LocationClientOption {
-	boolean openGps;
-	String coorType;
 	int scanSpan;
 
-	public void setOpenGps(boolean openGps) { this.openGps = openGps; }
+	public void setOpenGps(boolean openGps) { }
 
-	public void setCoorType(String coorType) { this.coorType = coorType; }
+	public void setCoorType(String coorType) { }
 
 	public void setScanSpan(int scanSpan) { this.scanSpan = scanSpan; }
 }

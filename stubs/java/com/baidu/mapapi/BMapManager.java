@@ -1,11 +1,10 @@
-// Stand-in for the Baidu map SDK's engine manager. There is no key service here: init refuses
-// every key, reports that to the listener and gates nothing.
+// Stand-in for the Baidu map SDK's engine manager: init refuses every key, reports that to the
+// listener and gates nothing.
 package com.baidu.mapapi;
 
 import android.content.Context;
 
 public class BMapManager {
-	/** Baidu's code for a key that failed its check. */
 	public static final int E_PERMISSION_REFUSED = 300;
 
 	public BMapManager(Context context) {

@@ -6,10 +6,7 @@ import android.widget.Toast;
 
 import com.evrorex.tp005.network.HttpRequest;
 
-/**
- * Base of the app's screens: onCreate runs setContentView, initView, setOnClickListener and
- * processLogic in that order, and every request of the screen answers in onFinish.
- */
+/** Base of the screens: onCreate runs the four steps below in order; requests answer onFinish. */
 public abstract class BaseActivity extends Activity implements HttpRequest.Listener {
 	/** The running request. */
 	protected HttpRequest request;

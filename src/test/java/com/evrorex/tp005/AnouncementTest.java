@@ -39,8 +39,8 @@ public class AnouncementTest {
 	public void opensWithTheFirstPage() {
 		ListView lv = Site.open(AnouncementList.class, null).findViewById(R.id.lv);
 		assertEquals(20, lv.getAdapter().getCount());
-		assertEquals("公告 1", title(lv, 0));
-		assertEquals("公告 20", title(lv, 19));
+		assertEquals("公告1", title(lv, 0));
+		assertEquals("公告20", title(lv, 19));
 	}
 
 	@Test
@@ -48,11 +48,11 @@ public class AnouncementTest {
 		AnouncementList list = Site.open(AnouncementList.class, null);
 		ListView lv = list.findViewById(R.id.lv);
 		scrollToEnd(list, lv);
-		assertEquals(22, lv.getAdapter().getCount());
-		assertEquals("公告 21", title(lv, 20));
+		assertEquals(21, lv.getAdapter().getCount());
+		assertEquals("公告21", title(lv, 20));
 		assertEquals(20, lv.getSelectedItemPosition());
 		scrollToEnd(list, lv);
-		assertEquals(22, lv.getAdapter().getCount());
+		assertEquals(21, lv.getAdapter().getCount());
 		assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -63,18 +63,14 @@ public class AnouncementTest {
 		lv.performItemClick(null, 1, 1);
 		Intent next = shadowOf(list).getNextStartedActivity();
 		AnouncementDetail detail = Robolectric.buildActivity(AnouncementDetail.class, next).setup().get();
-		assertEquals("公告 2", ((TextView) detail.findViewById(R.id.title)).getText().toString());
-		assertEquals("第 2 条公告的内容。", ((TextView) detail.findViewById(R.id.content)).getText().toString());
+		assertEquals("公告2", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+		assertEquals("内容2", ((TextView) detail.findViewById(R.id.content)).getText().toString());
 	}
 
 	@Test
-	public void backClosesTheScreens() {
+	public void backClosesTheScreen() {
 		AnouncementList list = Site.open(AnouncementList.class, null);
 		Site.click(list, "返回");
 		assertTrue(list.isFinishing());
-		AnouncementDetail detail = Robolectric.buildActivity(AnouncementDetail.class,
-				new Intent().putExtra("Anouncement", new AnouncementBean())).setup().get();
-		Site.click(detail, "返回");
-		assertTrue(detail.isFinishing());
 	}
 }

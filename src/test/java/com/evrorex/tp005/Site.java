@@ -11,41 +11,35 @@ import com.evrorex.tp005.server.SiteServer;
 
 import org.robolectric.Robolectric;
 
-import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.locks.LockSupport;
 
-/** Test support: the app pointed at the server replacement from stubs/, and its screens run. */
+/** The app pointed at the server replacement from stubs/, and its screens run as a user runs them. */
 public final class Site {
 	static {
 		try {
 			Constant.url = new SiteServer("stubs/data.json").address();
-		} catch (IOException e) {
+		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
 	}
 
-	/** Opens the screen as the app does and waits for its first request to be answered. */
+	/** Opens the screen and waits for its first request to be answered. */
 	public static <T extends BaseActivity> T open(Class<T> screen, Intent intent) {
 		T activity = Robolectric.buildActivity(screen, intent).setup().get();
 		await(activity);
 		return activity;
 	}
 
-	/** Waits while the screen's request runs, then runs what it posted to the main thread. */
+	/** Waits while the screen's request runs, running what it posts to the main thread. */
 	public static void await(BaseActivity activity) {
-		long end = System.currentTimeMillis() + 10000;
-		do {
+		for (int i = 0; i < 2000; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
-		} while (activity.is_requesting && System.currentTimeMillis() < end && pause());
-	}
-
-	private static boolean pause() {
-		try {
-			Thread.sleep(5);
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
+			if (!activity.is_requesting) {
+				return;
+			}
+			LockSupport.parkNanos(5000000);
 		}
-		return true;
 	}
 
 	/** Clicks the view that shows this text or has it as its description. */
@@ -54,6 +48,11 @@ public final class Site {
 		activity.getWindow().getDecorView().findViewsWithText(found, label,
 				View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
 		found.get(0).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The text the screen last handed to Android's share. */
+	public static String shared(Activity activity) {
+		Intent chooser = shadowOf(activity).getNextStartedActivity();
+		return chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
 	}
 }

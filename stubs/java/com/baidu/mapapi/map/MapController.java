@@ -22,7 +22,6 @@ public class MapController {
 		this.clickable = clickable;
 	}
 
-	/** Moves the centre at once and reports the finished move to the map's listener. */
 	public void animateTo(GeoPoint point) {
 		center = point;
 		if (mapView.listener != null) {

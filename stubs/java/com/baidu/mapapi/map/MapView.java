@@ -45,17 +45,13 @@ public class MapView extends View {
 
 	public void refresh() { invalidate(); }
 
-	public void onPause() {
-	}
+	public void onPause() { }
 
-	public void onResume() {
-	}
+	public void onResume() { }
 
-	public void onSaveInstanceState(Bundle outState) {
-	}
+	public void onSaveInstanceState(Bundle outState) { }
 
-	public void onRestoreInstanceState(Bundle savedInstanceState) {
-	}
+	public void onRestoreInstanceState(Bundle savedInstanceState) { }
 
 	public void destroy() {
 		overlays.clear();

@@ -3,7 +3,6 @@ package com.baidu.mapapi.map;
 
 public class MyLocationOverlay extends Overlay {
 	private LocationData data;
-	private boolean compass;
 
 	public MyLocationOverlay(MapView mapView) {
 	}
@@ -12,5 +11,6 @@ public class MyLocationOverlay extends Overlay {
 
 	public LocationData getMyLocation() { return data; }
 
-	public void enableCompass() { compass = true; }
+	/** No compass is drawn here. */
+	public void enableCompass() { }
 }

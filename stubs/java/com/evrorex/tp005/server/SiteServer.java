@@ -1,7 +1,5 @@
-// Replacement for the app's site server (its API), on the JDK's HTTP server. It serves
-// stubs/data.json: announcements by page ("notice_list"), an article by id and modelid
-// ("article_show"), an article's comments ("comment_list") and keeps the posted ones in memory
-// ("comment_add"). Each request is a form POST to <address>/<action>.
+// Replacement for the app's site server (GET /<action>?<form>) over stubs/data.json, on the JDK's
+// HTTP server: pages announcements, finds articles, lists and keeps comments.
 package com.evrorex.tp005.server;
 
 import com.alibaba.fastjson.JSON;
@@ -11,90 +9,71 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.HashMap;
-import java.util.Map;
 
 public class SiteServer {
 	private final JSONObject data;
 	private final HttpServer server;
 
-	/** Starts on a free loopback port with the data in the given file. */
 	public SiteServer(String dataFile) throws IOException {
-		data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
+		data = JSON.parseObject(Files.readString(Paths.get(dataFile)));
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", this::handle);
 		server.start();
 	}
 
-	/** The address the app's Constant.url is set to. */
+	/** What the app's Constant.url is set to. */
 	public String address() {
 		return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
 	}
 
-	public void stop() {
-		server.stop(0);
-	}
-
 	private void handle(HttpExchange exchange) throws IOException {
-		String action = exchange.getRequestURI().getPath().substring(1);
-		Map<String, String> form = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-		Object answer = answer(action, form);
-		byte[] body = JSON.toJSONString(answer == null ? new JSONObject() : answer).getBytes(StandardCharsets.UTF_8);
+		JSONObject form = new JSONObject();
+		String query = exchange.getRequestURI().getRawQuery();
+		for (String pair : query == null ? new String[0] : query.split("&")) {
+			String[] nv = pair.split("=", 2);
+			form.put(nv[0], URLDecoder.decode(nv[1], StandardCharsets.UTF_8));
+		}
+		Object answer = answer(exchange.getRequestURI().getPath().substring(1), form);
+		byte[] body = JSON.toJSONBytes(answer);
 		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 		exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
-		try (OutputStream out = exchange.getResponseBody()) {
-			out.write(body);
-		}
+		exchange.getResponseBody().write(body);
+		exchange.close();
 	}
 
-	private synchronized Object answer(String action, Map<String, String> form) {
+	private synchronized Object answer(String action, JSONObject form) {
+		JSONObject comments = data.getJSONObject("comments");
+		JSONArray list = comments.getJSONArray(form.getString("commentid"));
 		switch (action) {
 		case "notice_list":
 			JSONArray notices = data.getJSONArray("notice");
-			int size = Integer.parseInt(form.get("pagesize"));
-			int from = Math.min((Integer.parseInt(form.get("page")) - 1) * size, notices.size());
+			int size = form.getIntValue("pagesize");
+			int from = Math.min((form.getIntValue("page") - 1) * size, notices.size());
 			return notices.subList(from, Math.min(from + size, notices.size()));
 		case "article_show":
-			for (Object o : data.getJSONArray("articles")) {
-				JSONObject article = (JSONObject) o;
-				if (article.getString("id").equals(form.get("id"))
-						&& article.getString("modelid").equals(form.get("modelid"))) {
-					return article;
+			for (Object article : data.getJSONArray("articles")) {
+				JSONObject a = (JSONObject) article;
+				if (a.get("id").equals(form.get("id")) && a.get("modelid").equals(form.get("modelid"))) {
+					return a;
 				}
 			}
 			return null;
 		case "comment_list":
-			JSONArray list = data.getJSONObject("comments").getJSONArray(form.get("commentid"));
 			return list == null ? new JSONArray() : list;
 		case "comment_add":
-			JSONObject comment = new JSONObject(new HashMap<String, Object>(form));
-			JSONObject comments = data.getJSONObject("comments");
-			if (!comments.containsKey(form.get("commentid"))) {
-				comments.put(form.get("commentid"), new JSONArray());
+			if (list == null) {
+				comments.put(form.getString("commentid"), list = new JSONArray());
 			}
-			comments.getJSONArray(form.get("commentid")).add(comment);
-			return comment;
+			list.add(form);
+			return form;
 		default:
 			return null;
 		}
-	}
-
-	private static Map<String, String> parse(String body) {
-		Map<String, String> form = new HashMap<String, String>();
-		for (String pair : body.split("&")) {
-			int eq = pair.indexOf('=');
-			if (eq > 0) {
-				form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-						URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-			}
-		}
-		return form;
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.evrorex.tp005.MCResource;
@@ -12,41 +12,21 @@ import com.evrorex.tp005.bean.AnouncementBean;
 
 import java.util.List;
 
-/**
- * The announcement list's rows: title and time.
- */
-public class AnounceAdapter extends BaseAdapter {
-	private final Context context;
-	private final List<AnouncementBean> list;
+/** The announcement list's rows: title and time. */
+public class AnounceAdapter extends ArrayAdapter<AnouncementBean> {
 	private final MCResource res;
 
 	public AnounceAdapter(Context context, List<AnouncementBean> list) {
-		this.context = context;
-		this.list = list;
+		super(context, 0, list);
 		res = MCResource.getInstance(context);
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(res.getLayoutId("item_anouncement"), parent, false);
+			convertView = LayoutInflater.from(getContext()).inflate(res.getLayoutId("item_anouncement"), parent, false);
 		}
-		AnouncementBean bean = list.get(position);
+		AnouncementBean bean = getItem(position);
 		((TextView) convertView.findViewById(res.getViewId("title"))).setText(bean.getTitle());
 		((TextView) convertView.findViewById(res.getViewId("time"))).setText(bean.getInputtime());
 		return convertView;

@@ -7,10 +7,7 @@ import com.evrorex.tp005.Constant;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-/**
- * Builds and starts the requests to the site's API: each posts its form to Constant.url + action
- * and answers onFinish(ok, body, tag) on the main thread.
- */
+/** Starts the requests to the site's API, Constant.url + action; each answers onFinish(ok, body, tag). */
 public class HttpFactory {
 	public static HttpRequest getAnouncement(Context context, HttpRequest.Listener listener,
 			String action, String catid, String page, String pagesize, String tag) {
@@ -36,16 +33,16 @@ public class HttpFactory {
 	/** names and values alternate in pairs. */
 	private static HttpRequest send(HttpRequest.Listener listener, String action, String tag,
 			String... pairs) {
-		StringBuilder params = new StringBuilder();
+		StringBuilder url = new StringBuilder(Constant.url).append(action);
 		try {
 			for (int i = 0; i < pairs.length; i += 2) {
-				params.append(i == 0 ? "" : "&").append(pairs[i]).append('=')
+				url.append(i == 0 ? '?' : '&').append(pairs[i]).append('=')
 						.append(URLEncoder.encode(pairs[i + 1] == null ? "" : pairs[i + 1], "UTF-8"));
 			}
 		} catch (UnsupportedEncodingException e) {
 			throw new IllegalStateException(e);
 		}
-		HttpRequest request = new HttpRequest(Constant.url + action, params.toString(), tag, listener);
+		HttpRequest request = new HttpRequest(url.toString(), tag, listener);
 		request.start();
 		return request;
 	}

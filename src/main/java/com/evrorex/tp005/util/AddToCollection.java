@@ -6,9 +6,7 @@ import android.content.SharedPreferences;
 import com.alibaba.fastjson.JSON;
 import com.evrorex.tp005.bean.CommonListBean;
 
-/**
- * Keeps the collected items on the device, by id.
- */
+/** Keeps the collected items on the device, by id. */
 public class AddToCollection {
 	private static AddToCollection instance;
 
@@ -24,7 +22,7 @@ public class AddToCollection {
 		return keep(context, "collection", bean.getId(), bean);
 	}
 
-	/** Stores bean as JSON under id in the preferences file name; answers as add does. */
+	/** Stores bean as JSON under id in the preferences file name. */
 	static int keep(Context context, String name, String id, Object bean) {
 		SharedPreferences items = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 		if (items.contains(id)) {

@@ -4,9 +4,7 @@ import android.content.Context;
 
 import com.evrorex.tp005.bean.ShopcarBean;
 
-/**
- * Keeps the shopping cart's items on the device, by id.
- */
+/** Keeps the cart's items on the device, by id. */
 public class AddToShopcar {
 	private static AddToShopcar instance;
 
@@ -17,7 +15,7 @@ public class AddToShopcar {
 		return instance;
 	}
 
-	/** 1 added, -1 when that id is already in the cart, 0 when storing fails. */
+	/** As AddToCollection.add. */
 	public int add(Context context, ShopcarBean bean) {
 		return AddToCollection.keep(context, "shopcar", bean.getId(), bean);
 	}

@@ -15,13 +15,11 @@ public class OnekeyShare {
 
 	public void setText(String text) { this.text = text; }
 
-	/** A text share carries no image. */
-	public void setImageUrl(String imageUrl) {
-	}
+	/** A text share: no image. */
+	public void setImageUrl(String imageUrl) { }
 
-	/** The chooser is the only way to share here, silent or not. */
-	public void setSilent(boolean silent) {
-	}
+	/** Always the chooser. */
+	public void setSilent(boolean silent) { }
 
 	public void setPlatform(String platform) { this.platform = platform; }
 

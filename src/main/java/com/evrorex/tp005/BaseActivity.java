@@ -8,9 +8,7 @@ import com.evrorex.tp005.network.HttpRequest;
 
 /** Base of the screens: onCreate runs the four steps below in order; requests answer onFinish. */
 public abstract class BaseActivity extends Activity implements HttpRequest.Listener {
-	/** The running request. */
 	protected HttpRequest request;
-	/** True while a request runs. */
 	protected boolean is_requesting = false;
 
 	@Override

@@ -26,7 +26,6 @@ public class AnouncementTest {
 		return ((AnouncementBean) lv.getAdapter().getItem(position)).getTitle();
 	}
 
-	/** Scrolls to the last row and stops there. */
 	private static void scrollToEnd(AnouncementList list, ListView lv) {
 		AbsListView.OnScrollListener listener = shadowOf(lv).getOnScrollListener();
 		int count = lv.getAdapter().getCount();

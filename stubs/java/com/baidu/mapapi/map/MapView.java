@@ -1,6 +1,5 @@
-// Stand-in for the Baidu map SDK's MapView (a renderer, not rebuilt): a plain View that keeps
-// its controller's centre and zoom, its overlays and its listener. A click reports
-// onClickMapPoi(null): there are no base-map POIs here.
+// Stand-in for the Baidu map SDK's MapView (a renderer, not rebuilt): a plain View with overlays
+// and a listener; a click reports onClickMapPoi(null), as there are no base-map POIs.
 package com.baidu.mapapi.map;
 
 import android.content.Context;

@@ -31,7 +31,6 @@ public class HttpRequest extends Thread {
 		listener.onRequestStart(action);
 	}
 
-	/** Logs the answer. */
 	public void setDebug(boolean debug) {
 		this.debug = debug;
 	}

@@ -98,9 +98,15 @@ public class DetailsTest {
 	}
 
 	@Test
-	public void newsWithoutAnItemSaysThereAreNoDetails() {
-		Robolectric.buildActivity(NewsActivity.class).setup();
+	public void withoutDetailsNewsSaysSoAndArticlesShare() {
+		menu(Robolectric.buildActivity(NewsActivity.class).setup().get()).performItemClick(null, 1, 1);
 		assertEquals("暂无详情", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		menu(open(NewsActivity.class, "news", "9", "1")).performItemClick(null, 0, 0);
+		assertEquals("暂无详情", ShadowToast.getTextOfLatestToast());
+		CommonDetailsActivity a = article("9");
+		Site.click(a, "分享");
+		assertEquals(null, Site.shared(a));
 	}
 
 	@Test

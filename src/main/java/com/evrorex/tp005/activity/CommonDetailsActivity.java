@@ -195,11 +195,13 @@ private void setdata(){
 		oks.setNotification(res.getDrawableId("ic_launcher"), Constant.appName);
 		// The description comes from the list item passed in, while the link comes from the detail
 		// response.
+		if(bean!=null){
 		oks.setText(title
 				+ ": "
 				+commenListBean.getDescription() + bean.getUrl() + " -- "
 				+ "来自: " + Constant.appName);
 		oks.setImageUrl(bean.getThumb());
+		}
 		oks.setSilent(true);
 		oks.setShareContentCustomizeCallback(new ShareContentCustomize());
 		// 设置是否直接分享

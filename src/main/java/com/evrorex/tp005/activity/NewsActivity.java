@@ -105,7 +105,7 @@ public class NewsActivity extends BaseActivity{
 	protected void processLogic() {
 		intent = getIntent();
 		// Without the "news" extra or with an empty id or modelid no detail request is sent, so
-		// cBean stays null and the comment entry in the popup fails.
+		// cBean stays null and the comment entry in the popup says there are no details.
 		bean = (CommonListBean) intent.getSerializableExtra("news");
 				if(bean!=null){
 					if (!TextUtils.isEmpty(bean.getId()) && !TextUtils.isEmpty(bean.getModelid())){
@@ -189,7 +189,7 @@ public class NewsActivity extends BaseActivity{
 			DetailRightAdapter adapter = new DetailRightAdapter(operateList,this);			
 			ListView listview = new ListView(this);
 			// The popup is three times as wide as the anchor button.
-			listview.setMinimumHeight(Dp2pxUtil.px2dip(this, 20));
+			listview.setMinimumHeight(Dp2pxUtil.dip2px(this, 20));
 			listview.setAdapter(adapter);
 			popupWindow = new PopupWindow(this);
 			popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -209,6 +209,10 @@ public class NewsActivity extends BaseActivity{
 					popupWindow.dismiss();
 					switch(position){
 					case 0:
+						if(cBean==null){
+							alertToast("暂无详情");
+							break;
+						}
 						Intent intent = new Intent(NewsActivity.this, CommentAcytivity.class);
 						intent.putExtra("commentid", cBean.getCommentid());
 						intent.putExtra("catid",cBean.getCatid());
@@ -217,8 +221,11 @@ public class NewsActivity extends BaseActivity{
 						startActivity(intent);
 						break;
 					case 1:
-						// Copies only the fields the collection uses from the list item; the toast
-						// reports success whatever add returns.
+						if(bean==null){
+							alertToast("暂无详情");
+							break;
+						}
+						// Copies only the fields the collection uses from the list item.
 						CommonListBean CBean = new CommonListBean();
 						CBean.setDescription(NewsActivity.this.bean.getDescription());
 						CBean.setId(NewsActivity.this.bean.getId());
@@ -227,8 +234,8 @@ public class NewsActivity extends BaseActivity{
 						CBean.setTitle(NewsActivity.this.bean.getTitle());
 						CBean.setJg(NewsActivity.this.bean.getJg());
 						AddToCollection atc = AddToCollection.getInstance();
-						atc.add(NewsActivity.this,CBean);
-						alertToast("收藏成功");
+						int added = atc.add(NewsActivity.this,CBean);
+						alertToast(added==1 ? "收藏成功" : added==0 ? "收藏失败" : "您已经收藏过 了");
 						break;
 					case 2:
 						share(true,null);
@@ -240,9 +247,7 @@ public class NewsActivity extends BaseActivity{
 		@Override
 		public void onFinish(boolean response, String jsonString, String action) {
 			super.onFinish(response, jsonString, action);
-			// The response flag is not checked; a failed request with an empty body makes
-			// parseObject yield null and getUrls throws.
-			if("detail".equals(action)){
+			if(response&&"detail".equals(action)){
 				cBean = new CommonListDetailsBean();
 				cBean = JSON.parseObject(jsonString, CommonListDetailsBean.class);
 				wv_detail.loadUrl(cBean.getUrls());

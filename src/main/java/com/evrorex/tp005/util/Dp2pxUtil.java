@@ -3,9 +3,9 @@ package com.evrorex.tp005.util;
 import android.content.Context;
 
 public class Dp2pxUtil {
-	/** Pixels to density-independent pixels, rounded. */
-	public static int px2dip(Context context, float pxValue) {
+	/** Density-independent pixels to pixels, rounded. */
+	public static int dip2px(Context context, float dipValue) {
 		float scale = context.getResources().getDisplayMetrics().density;
-		return (int) (pxValue / scale + 0.5f);
+		return (int) (dipValue * scale + 0.5f);
 	}
 }

@@ -41,6 +41,11 @@ public class LocationClient {
 		started = true;
 	}
 
+	public void stop() {
+		manager.removeUpdates(gps);
+		started = false;
+	}
+
 	public boolean isStarted() {
 		return started;
 	}

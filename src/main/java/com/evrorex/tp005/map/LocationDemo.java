@@ -56,7 +56,7 @@ public class LocationDemo extends Activity{
 	 * True means the next location fix recenters the map; cleared after one fix, set again by
 	 * btn_new.
 	 */
-	private boolean flag_new = true;
+	private volatile boolean flag_new = true;
 	
 	private Button btn_new;
 	private ImageView btn_searchPoi;
@@ -206,21 +206,21 @@ public class LocationDemo extends Activity{
 	@Override
 	protected void onStart() 
 	{
-		// Runs 2000 ms later on a timer thread; locationData still holds zeros if no fix arrived
-		// by then, so the search centers at 0,0.
+		// Runs 2000 ms later on a timer thread, then every second until the first fix is in.
 		timer.schedule(new TimerTask() {
 			
 			@Override
 			public void run() {
-				if(b!=null && !b.equals(""))
+				if(b!=null && !b.equals("") && !flag_new)
 				{
+					cancel();
 					String name = b.getString("name");
 					// Degrees are scaled to integer microdegrees, e.g. 39.915 becomes 39915000;
 					// the radius argument is 2000.
 					mkSearch.poiSearchNearBy(name, new GeoPoint((int)(locationData.latitude*1e6), (int)(locationData.longitude*1e6)),2000);
 				}
 			}
-		}, 2000);
+		}, 2000, 1000);
 		
 		super.onStart();
 	}
@@ -303,6 +303,8 @@ public class LocationDemo extends Activity{
 	protected void onDestroy() {
 		// MapView的生命周期与Activity同步，当activity销毁时需调用MapView.destroy()
 		mapView.destroy();
+		locationClient.stop();
+		timer.cancel();
 		super.onDestroy();
 	}
 	
@@ -399,7 +401,7 @@ public class LocationDemo extends Activity{
 }
 	
 	/**
-	 * Timer thread is never cancelled; every onStart schedules another search.
+	 * Cancelled at destroy; every onStart schedules another search.
 	 */
 	Timer timer = new Timer();
 }

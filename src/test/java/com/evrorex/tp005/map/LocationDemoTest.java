@@ -30,6 +30,10 @@ public class LocationDemoTest {
 		return Robolectric.buildActivity(LocationDemo.class, intent).setup().get().findViewById(R.id.bmapView);
 	}
 
+	private static LocationManager gps() {
+		return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+	}
+
 	/** The device reports a fix, a scan span after the last one. */
 	private static void fix(double latitude, double longitude) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -37,8 +41,7 @@ public class LocationDemoTest {
 		location.setLatitude(latitude);
 		location.setLongitude(longitude);
 		location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-				.simulateLocation(location);
+		shadowOf(gps()).simulateLocation(location);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -57,6 +60,12 @@ public class LocationDemoTest {
 	}
 
 	@Test
+	public void leavingTheMapStopsItsLocationUpdates() {
+		Robolectric.buildActivity(LocationDemo.class).setup().destroy();
+		assertEquals(0, shadowOf(gps()).getLocationRequests("gps").size());
+	}
+
+	@Test
 	public void theMapsEventsReachMapViewListener() {
 		MapView map = open(null);
 		fix(39.9087, 116.3975);
@@ -68,8 +77,9 @@ public class LocationDemoTest {
 	@Test
 	public void aNameShowsTheNearbyPoisAndPansToTheFirst() throws InterruptedException {
 		MapView map = open(new Intent().putExtra("name", "王府井"));
-		fix(39.9087, 116.3975);
 		Thread.sleep(2500);
+		fix(39.9087, 116.3975);
+		Thread.sleep(1500);
 		shadowOf(Looper.getMainLooper()).idle();
 		MyPoiOverlay pois = (MyPoiOverlay) map.getOverlays().get(1);
 		assertEquals("王府井书店", pois.getPoi(0).name);

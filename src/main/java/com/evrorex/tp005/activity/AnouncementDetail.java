@@ -24,9 +24,9 @@ public class AnouncementDetail extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		title = (TextView) findViewById(res.getViewId("title"));
-		time = (TextView) findViewById(res.getViewId("time"));
-		content = (TextView) findViewById(res.getViewId("content"));
+		title = findViewById(res.getViewId("title"));
+		time = findViewById(res.getViewId("time"));
+		content = findViewById(res.getViewId("content"));
 	}
 
 	@Override

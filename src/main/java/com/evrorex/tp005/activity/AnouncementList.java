@@ -13,7 +13,6 @@ import com.evrorex.tp005.adapter.AnounceAdapter;
 import com.evrorex.tp005.bean.AnouncementBean;
 import com.evrorex.tp005.network.HttpFactory;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +33,7 @@ public class AnouncementList extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		lv = (ListView) findViewById(res.getViewId("lv"));
+		lv = findViewById(res.getViewId("lv"));
 	
 	}
 
@@ -49,7 +48,7 @@ public class AnouncementList extends BaseActivity {
 				if(mAllList!=null && mAllList.size()>0){
 					Intent intent = new Intent();
 					intent.setClass(AnouncementList.this,AnouncementDetail.class);
-					intent.putExtra("Anouncement", (Serializable) mAllList.get(position));
+					intent.putExtra("Anouncement", mAllList.get(position));
 					startActivity(intent);
 				}else{
 					alertToast("暂无公告详情");

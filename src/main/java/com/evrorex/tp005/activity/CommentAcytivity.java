@@ -36,9 +36,9 @@ public class CommentAcytivity extends BaseActivity {
 		commentid = getIntent().getStringExtra("commentid");
 		catid = getIntent().getStringExtra("catid");
 		id = getIntent().getStringExtra("id");
-		lv = (ListView) findViewById(res.getViewId("lv"));
-		content_et = (EditText) findViewById(res.getViewId("content_et"));
-		send_bt = (Button) findViewById(res.getViewId("send_bt"));
+		lv = findViewById(res.getViewId("lv"));
+		content_et = findViewById(res.getViewId("content_et"));
+		send_bt = findViewById(res.getViewId("send_bt"));
 		mAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
 		lv.setAdapter(mAdapter);
 	}

@@ -61,11 +61,11 @@ public class CommonDetailsActivity extends BaseActivity {
 		commenListBean = (CommonListBean) getIntent().getSerializableExtra("CommonListBean");
 		id = commenListBean.getId();
 		modelid = commenListBean.getModelid();
-		back = (ImageView) findViewById(res.getViewId("back"));
-		title_tv = (TextView) findViewById(res.getViewId("title_tv"));
-		imgv = (ImageView) findViewById(res.getViewId("imgv"));
-		collect_ibt = (ImageView) findViewById(res.getViewId("ivTitleBtnRigh"));
-		webview = (WebView) findViewById(res.getViewId("content"));
+		back = findViewById(res.getViewId("back"));
+		title_tv = findViewById(res.getViewId("title_tv"));
+		imgv = findViewById(res.getViewId("imgv"));
+		collect_ibt = findViewById(res.getViewId("ivTitleBtnRigh"));
+		webview = findViewById(res.getViewId("content"));
 		
 		// The shared ImageLoader is configured here; the same options use the "load" drawable for
 		// the stub, the failure and the empty address.

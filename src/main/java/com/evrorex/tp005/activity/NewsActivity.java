@@ -57,11 +57,11 @@ public class NewsActivity extends BaseActivity{
 
 	@Override
 	protected void initView() {
-		wv_detail = (WebView) findViewById(res.getViewId("wv_detail"));
-		detail_right = (ImageButton) findViewById(res.getViewId("detail_right"));
-		linear_layout = (LinearLayout) findViewById(res.getViewId("linear_layout"));
-		price_tv = (TextView) findViewById(res.getViewId("price_tv"));
-		add_shopping_car_bt = (Button) findViewById(res.getViewId("add_shopping_car_bt"));
+		wv_detail = findViewById(res.getViewId("wv_detail"));
+		detail_right = findViewById(res.getViewId("detail_right"));
+		linear_layout = findViewById(res.getViewId("linear_layout"));
+		price_tv = findViewById(res.getViewId("price_tv"));
+		add_shopping_car_bt = findViewById(res.getViewId("add_shopping_car_bt"));
 	}
 
 	@Override

@@ -69,8 +69,8 @@ public class LocationDemo extends Activity{
 		res = MCResource.getInstance(this);
 		setContentView(res.getLayoutId("basemapview"));
 		init();
-		btn_new = (Button) findViewById(res.getViewId("btn_new"));
-		btn_searchPoi = (ImageView) findViewById(res.getViewId("back"));
+		btn_new = findViewById(res.getViewId("btn_new"));
+		btn_searchPoi = findViewById(res.getViewId("back"));
 		btn_searchPoi.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -174,7 +174,7 @@ public class LocationDemo extends Activity{
 		locationClient = new LocationClient(this);
 		locationClient.registerLocationListener(bdLocationListener);
 		
-		mapView = (MapView) findViewById(res.getViewId("bmapView"));
+		mapView = findViewById(res.getViewId("bmapView"));
 		//得到mapcontroller对象
 		mapController = mapView.getController();
 		mapView.regMapViewListener(app.mBMapManager,mapViewListener);

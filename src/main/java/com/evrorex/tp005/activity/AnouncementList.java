@@ -98,9 +98,6 @@ public class AnouncementList extends BaseActivity {
 	public void onFinish(boolean response, String jsonString, String action) {
 		super.onFinish(response, jsonString, action);
 		if (response) {
-			mList = new ArrayList<AnouncementBean>();
-			// The list replaces the empty one built above; an empty array gives size 0 and the
-			// toast below, so only a parsed page ever reaches mAllList.
 			mList = JSON.parseArray(jsonString, AnouncementBean.class);
 			if(mList.size()>0){
 				for(int i=0;i<mList.size();i++){

@@ -248,7 +248,6 @@ public class NewsActivity extends BaseActivity{
 		public void onFinish(boolean response, String jsonString, String action) {
 			super.onFinish(response, jsonString, action);
 			if(response&&"detail".equals(action)){
-				cBean = new CommonListDetailsBean();
 				cBean = JSON.parseObject(jsonString, CommonListDetailsBean.class);
 				wv_detail.loadUrl(cBean.getUrls());
 				wv_detail.setWebViewClient(new HelloWebViewClient());

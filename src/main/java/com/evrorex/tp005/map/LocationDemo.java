@@ -51,7 +51,6 @@ public class LocationDemo extends Activity{
 	private MyLocationListener bdLocationListener = new MyLocationListener();
 	private MyLocationOverlay myLocationOverlay = null;
 	private LocationData locationData = null;
-	private MKMapViewListener listener = null;
 	/**
 	 * True means the next location fix recenters the map; cleared after one fix, set again by
 	 * btn_new.
@@ -211,7 +210,7 @@ public class LocationDemo extends Activity{
 			
 			@Override
 			public void run() {
-				if(b!=null && !b.equals("") && !flag_new)
+				if(b!=null && !flag_new)
 				{
 					cancel();
 					String name = b.getString("name");
@@ -242,8 +241,6 @@ public class LocationDemo extends Activity{
 			{			
 					locationData.latitude = location.getLatitude();			
 					locationData.longitude = location.getLongitude();
-					// Overwritten two lines later by the reported direction.
-					locationData.direction = 2.0f;
 					locationData.accuracy = location.getRadius();
 					locationData.direction = location.getDerect();
 					// 更新定位数据
@@ -316,8 +313,6 @@ public class LocationDemo extends Activity{
 			//地址反向查询的时候
 			
 			if (error != 0) {
-				// The formatted message is discarded; errors return silently.
-				String str = String.format("错误号：%d", error);
 				return;
 			}
 			else
@@ -357,16 +352,13 @@ public class LocationDemo extends Activity{
 			        // 将poi结果显示到地图上  
 			    	MyPoiOverlay poioverlay = new MyPoiOverlay(LocationDemo.this,mapView, mkSearch);
 			        poioverlay.setData(res.getAllPoi());
-			        if(poioverlay!=null && !poioverlay.equals(""))
-			        {
 				    // Overlay is added only while the map is visible, so results arriving off
 				    // screen are dropped.
-				    if(poioverlay != null && mapView!= null && mapView.isShown())
+				    if(mapView!= null && mapView.isShown())
 					 {
 			        	mapView.getOverlays().add(poioverlay);
 			            mapView.refresh();
 					 }
-			        }
 			        // 跳过没有坐标的poi
 			      for(MKPoiInfo info: res.getAllPoi() ){  
 			          if ( info.pt != null ){  

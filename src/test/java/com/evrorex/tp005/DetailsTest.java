@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -94,7 +95,7 @@ public class DetailsTest {
 		assertEquals("￥99", ((TextView) n.findViewById(R.id.price_tv)).getText().toString());
 		n.findViewById(R.id.add_shopping_car_bt).performClick();
 		assertEquals("成功加入购物车", ShadowToast.getTextOfLatestToast());
-		assertTrue(n.getSharedPreferences("shopcar", 0).getString("3", "").contains("\"num\":\"1\""));
+		assertTrue(n.getSharedPreferences("shopcar", Context.MODE_PRIVATE).getString("3", "").contains("\"num\":\"1\""));
 	}
 
 	@Test
@@ -118,7 +119,7 @@ public class DetailsTest {
 		assertOpensComments(n);
 		menu(n).performItemClick(null, 1, 1);
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-		assertTrue(n.getSharedPreferences("collection", 0).contains("1"));
+		assertTrue(n.getSharedPreferences("collection", Context.MODE_PRIVATE).contains("1"));
 		menu(n).performItemClick(null, 2, 2);
 		assertEquals("新品发布: 描述http://localhost/1.html -- 来自: TP005", Site.shared(n));
 	}

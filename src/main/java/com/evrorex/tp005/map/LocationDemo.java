@@ -98,9 +98,9 @@ public class LocationDemo extends Activity{
 			public void onClickMapPoi(MapPoi mapPoiInfo) {
 				if(mapPoiInfo!=null){
 				  String title = mapPoiInfo.strText;
-				  Toast.makeText(LocationDemo.this, title+"!!!", 0).show();
+				  Toast.makeText(LocationDemo.this, title+"!!!", Toast.LENGTH_SHORT).show();
 				}else{
-					Toast.makeText(LocationDemo.this, "~~~", 1).show();
+					Toast.makeText(LocationDemo.this, "~~~", Toast.LENGTH_LONG).show();
 				}
 			}
 
@@ -114,7 +114,7 @@ public class LocationDemo extends Activity{
 			}
 			@Override
 			public void onMapMoveFinish() {
-				Toast.makeText(LocationDemo.this, "~~QQQQ~", 1).show();
+				Toast.makeText(LocationDemo.this, "~~QQQQ~", Toast.LENGTH_LONG).show();
 			}
 			
 			
@@ -259,10 +259,10 @@ public class LocationDemo extends Activity{
 		@Override
 		public void onReceivePoi(BDLocation poiLocation) {
 			if (poiLocation == null){
-				Toast.makeText(LocationDemo.this, "null", 1).show();
+				Toast.makeText(LocationDemo.this, "null", Toast.LENGTH_LONG).show();
 				return ;
 			}else{
-				Toast.makeText(LocationDemo.this, "111111", 1).show();
+				Toast.makeText(LocationDemo.this, "111111", Toast.LENGTH_LONG).show();
 				Log.i("onReceivePoi", "______________________");
 			}
 			
@@ -318,7 +318,7 @@ public class LocationDemo extends Activity{
 			else
 			{
 				String posInfo = res.addressComponents.city+res.addressComponents.district+res.addressComponents.street;
-				Toast.makeText(LocationDemo.this, posInfo, 1).show();
+				Toast.makeText(LocationDemo.this, posInfo, Toast.LENGTH_LONG).show();
 			}
 		}
 

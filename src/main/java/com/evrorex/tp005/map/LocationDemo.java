@@ -58,9 +58,9 @@ public class LocationDemo extends Activity{
 	private volatile boolean flag_new = true;
 	
 	private Button btn_new;
-	private ImageView btn_searchPoi;
+	private ImageView btn_back;
 	
-	private Bundle b;
+	private Bundle extras;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -69,8 +69,8 @@ public class LocationDemo extends Activity{
 		setContentView(res.getLayoutId("basemapview"));
 		init();
 		btn_new = findViewById(res.getViewId("btn_new"));
-		btn_searchPoi = findViewById(res.getViewId("back"));
-		btn_searchPoi.setOnClickListener(new View.OnClickListener() {
+		btn_back = findViewById(res.getViewId("back"));
+		btn_back.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -148,9 +148,8 @@ public class LocationDemo extends Activity{
 		myLocationOverlay.enableCompass();
 		mapView.refresh();
 		
-		// Read after the timer is scheduled in onStart, which runs later, so b is set before the
-		// 2000 ms task fires.
-		b = getIntent().getExtras();
+		// Read before onStart schedules the timer, so extras is set before the 2000 ms task fires.
+		extras = getIntent().getExtras();
 		
 	}
 	//初始化
@@ -210,10 +209,10 @@ public class LocationDemo extends Activity{
 			
 			@Override
 			public void run() {
-				if(b!=null && !flag_new)
+				if(extras!=null && !flag_new)
 				{
 					cancel();
-					String name = b.getString("name");
+					String name = extras.getString("name");
 					// Degrees are scaled to integer microdegrees, e.g. 39.915 becomes 39915000;
 					// the radius argument is 2000.
 					mkSearch.poiSearchNearBy(name, new GeoPoint((int)(locationData.latitude*1e6), (int)(locationData.longitude*1e6)),2000);

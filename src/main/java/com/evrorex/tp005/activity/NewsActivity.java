@@ -79,16 +79,16 @@ public class NewsActivity extends BaseActivity{
 	 * present.
 	 */
 	protected void addShoppingCar(){
-		ShopcarBean testBean1 = new ShopcarBean();
-		testBean1.setId("" + bean.getId());
-		testBean1.setDes(bean.getDescription());
-		testBean1.setName(bean.getTitle());
-		testBean1.setNum("1");
-		testBean1.setPrice(bean.getJg());
-		testBean1.setUrl(bean.getThumb());
-		testBean1.setModelid(bean.getModelid());
+		ShopcarBean shopcarBean = new ShopcarBean();
+		shopcarBean.setId("" + bean.getId());
+		shopcarBean.setDes(bean.getDescription());
+		shopcarBean.setName(bean.getTitle());
+		shopcarBean.setNum("1");
+		shopcarBean.setPrice(bean.getJg());
+		shopcarBean.setUrl(bean.getThumb());
+		shopcarBean.setModelid(bean.getModelid());
 		AddToShopcar ats = AddToShopcar.getInstance();
-		switch(ats.add(NewsActivity.this,testBean1)){
+		switch(ats.add(NewsActivity.this,shopcarBean)){
 		case 1:
 			Toast.makeText(NewsActivity.this,"成功加入购物车", Toast.LENGTH_LONG).show();
 			break;
@@ -226,15 +226,15 @@ public class NewsActivity extends BaseActivity{
 							break;
 						}
 						// Copies only the fields the collection uses from the list item.
-						CommonListBean CBean = new CommonListBean();
-						CBean.setDescription(NewsActivity.this.bean.getDescription());
-						CBean.setId(NewsActivity.this.bean.getId());
-						CBean.setModelid(NewsActivity.this.bean.getModelid());
-						CBean.setThumb(NewsActivity.this.bean.getThumb());
-						CBean.setTitle(NewsActivity.this.bean.getTitle());
-						CBean.setJg(NewsActivity.this.bean.getJg());
+						CommonListBean collectBean = new CommonListBean();
+						collectBean.setDescription(bean.getDescription());
+						collectBean.setId(bean.getId());
+						collectBean.setModelid(bean.getModelid());
+						collectBean.setThumb(bean.getThumb());
+						collectBean.setTitle(bean.getTitle());
+						collectBean.setJg(bean.getJg());
 						AddToCollection atc = AddToCollection.getInstance();
-						int added = atc.add(NewsActivity.this,CBean);
+						int added = atc.add(NewsActivity.this,collectBean);
 						alertToast(added==1 ? "收藏成功" : added==0 ? "收藏失败" : "您已经收藏过 了");
 						break;
 					case 2:

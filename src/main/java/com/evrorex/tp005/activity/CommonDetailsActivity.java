@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CommonDetailsActivity extends BaseActivity {
-	private ImageLoader imageLoar;
+	private ImageLoader imageLoader;
 	private DisplayImageOptions options;
 	
 	private String id = "";
@@ -43,7 +43,7 @@ public class CommonDetailsActivity extends BaseActivity {
 	private TextView title_tv;
 	private ImageView imgv;
 	private ImageView collect_ibt;
-	private CommonListBean commenListBean;
+	private CommonListBean commonListBean;
 	private ImageView back;
 	private MCResource res;
 	private String commentid;
@@ -58,9 +58,9 @@ public class CommonDetailsActivity extends BaseActivity {
 	protected void initView() {
 		// Requires the "CommonListBean" extra; without it getId below throws and the screen never
 		// opens.
-		commenListBean = (CommonListBean) getIntent().getSerializableExtra("CommonListBean");
-		id = commenListBean.getId();
-		modelid = commenListBean.getModelid();
+		commonListBean = (CommonListBean) getIntent().getSerializableExtra("CommonListBean");
+		id = commonListBean.getId();
+		modelid = commonListBean.getModelid();
 		back = findViewById(res.getViewId("back"));
 		title_tv = findViewById(res.getViewId("title_tv"));
 		imgv = findViewById(res.getViewId("imgv"));
@@ -71,8 +71,8 @@ public class CommonDetailsActivity extends BaseActivity {
 		// the stub, the failure and the empty address.
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				this).build();
-		imageLoar = ImageLoader.getInstance();
-		imageLoar.init(config);
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(config);
 		options = new DisplayImageOptions.Builder()
 				.showStubImage(res.getDrawableId("load"))
 				.showImageOnFail(res.getDrawableId("load"))
@@ -142,7 +142,7 @@ private void setdata(){
 		imgv.setVisibility(View.GONE);
 	} else {
 		imgv.setBackgroundDrawable(null);
-		imageLoar.displayImage(img, imgv, options);
+		imageLoader.displayImage(img, imgv, options);
 		imgv.setVisibility(View.VISIBLE);
 	}
 	Log.d(TAG,bean.getContent());
@@ -170,7 +170,7 @@ private void setdata(){
 	 */
 	public void addToCollection(){
 		AddToCollection atc = AddToCollection.getInstance();
-		switch(atc.add(CommonDetailsActivity.this,commenListBean)){
+		switch(atc.add(CommonDetailsActivity.this,commonListBean)){
 		case 1:
 			Toast.makeText(CommonDetailsActivity.this,"加入成功", Toast.LENGTH_LONG).show();
 			break;
@@ -198,7 +198,7 @@ private void setdata(){
 		if(bean!=null){
 		oks.setText(title
 				+ ": "
-				+commenListBean.getDescription() + bean.getUrl() + " -- "
+				+commonListBean.getDescription() + bean.getUrl() + " -- "
 				+ "来自: " + Constant.appName);
 		oks.setImageUrl(bean.getThumb());
 		}

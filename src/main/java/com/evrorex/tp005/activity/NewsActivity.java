@@ -188,11 +188,11 @@ public class NewsActivity extends BaseActivity{
 		private void showPopupWindow(int xoff,int yoff) {
 			DetailRightAdapter adapter = new DetailRightAdapter(operateList,this);			
 			ListView listview = new ListView(this);
-			// The popup is three times as wide as the anchor button.
 			listview.setMinimumHeight(Dp2pxUtil.dip2px(this, 20));
 			listview.setAdapter(adapter);
 			popupWindow = new PopupWindow(this);
 			popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+			// The popup is three times as wide as the anchor button.
 			popupWindow.setWidth(detail_right.getWidth()*3);
 			// Outside touches together with focus make a tap outside the popup close it.
 			popupWindow.setOutsideTouchable(true);

@@ -196,11 +196,11 @@ private void setdata(){
 		// The description comes from the list item passed in, while the link comes from the detail
 		// response.
 		if(bean!=null){
-		oks.setText(title
-				+ ": "
-				+commonListBean.getDescription() + bean.getUrl() + " -- "
-				+ "来自: " + Constant.appName);
-		oks.setImageUrl(bean.getThumb());
+			oks.setText(title
+					+ ": "
+					+commonListBean.getDescription() + bean.getUrl() + " -- "
+					+ "来自: " + Constant.appName);
+			oks.setImageUrl(bean.getThumb());
 		}
 		oks.setSilent(true);
 		oks.setShareContentCustomizeCallback(new ShareContentCustomize());

@@ -204,11 +204,13 @@ public class LocationDemo extends Activity{
 	@Override
 	protected void onStart() 
 	{
-		// Runs 2000 ms later on a timer thread, then every second until the first fix is in.
+		// Runs 2000 ms later on a timer thread, then every second until the first fix is in;
+		// without extras there is nothing to search, so it stops at once.
 		timer.schedule(new TimerTask() {
 			
 			@Override
 			public void run() {
+				if(extras==null) cancel();
 				if(extras!=null && !flag_new)
 				{
 					cancel();
